@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -72,6 +73,7 @@ public class AppRun {
         AppInfo.renewAppCaps = true;
         AppInfo.appCaps = new JSONObject();
         AppInfo.rewardNum = 0;
+        AppInfo.badgeNum = 0;
         AppInfo.supportCountryInfo = null;
         AlbumModel.resetAlbum();
         controller = Robolectric.buildActivity(Main.class).setup();
@@ -96,7 +98,7 @@ public class AppRun {
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
                 throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
