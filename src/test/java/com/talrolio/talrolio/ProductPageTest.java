@@ -98,6 +98,7 @@ public class ProductPageTest {
         assertEquals(1f, overlay.getAlpha(), 0);
         assertTrue(overlay.isClickable());
         assertEquals(AppInfo.canvasGallery[0], full.getSource());
+        AppRun.waitFor(() -> full.getDrawable() != null);
         AppRun.click(full);
         assertFalse(overlay.isClickable());
         assertFalse(full.isClickable());

@@ -14,6 +14,8 @@ import com.talrolio.talrolio.models.QnAInfo;
 import com.talrolio.talrolio.models.ServerURL;
 import com.talrolio.talrolio.models.WordingModels;
 
+import java.util.Arrays;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,7 @@ public class StartTest {
     public void startAppliesTheCapsAndRendersThePage() throws Exception {
         AppRun.data("canvas_price", "12", "canvas_product_text", "Tiles from caps",
                 "wording_default", new JSONObject().put("choose_product_next", "Make tiles").put("choose_product_review_title", "What Our Customers Say"),
+                "wording_jp", new JSONObject().put("choose_product_logo", "タイル"),
                 "qa_default", new JSONArray().put(new JSONObject().put("q", "Caps question?").put("a", "Yes.")));
         AppRun.start();
         AppRun.settle();
@@ -52,7 +56,13 @@ public class StartTest {
         assertEquals("Talrolio", text(R.id.choose_product_logo));
         assertEquals("Make tiles", text(R.id.choose_product_footer));
         assertEquals("What Our Customers Say", text(R.id.choose_product_review_title));
-        assertNotNull(Main.mActivity.getWindow().getDecorView().findViewWithTag("review-dot-2"));
+        assertEquals("タイル", WordingModels.wordingJP.choose_product_logo);
+        // the caps' three reviews replace the six built-in ones
+        View page = Main.mActivity.getWindow().getDecorView();
+        assertNotNull(page.findViewWithTag("review-dot-2"));
+        assertNull(page.findViewWithTag("review-dot-3"));
+        String reviewer = ((TextView) page.findViewById(R.id.review_name)).getText().toString();
+        assertTrue(reviewer, Arrays.asList("Maria - US", "Tom - US", "Priya - US").contains(reviewer));
         assertEquals("Caps question?", QnAInfo.qaArrayCurrent[0].question);
         // the caps' price is given as a string
         ProductInfo.Product tile = ProductInfo.products.get(ProductInfo.getId(50));
