@@ -3,6 +3,7 @@ package com.talrolio.talrolio.components;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class Button extends TextView {
     }
 
     public void setButtonTextStyle(int sizePx, int colorResId) {
-        setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, sizePx);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx);
         setTextColor(getResources().getColor(colorResId));
     }
 

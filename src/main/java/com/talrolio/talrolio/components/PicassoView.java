@@ -14,10 +14,6 @@ import com.squareup.picasso.Picasso;
 public class PicassoView extends ImageView {
     String source;
 
-    public PicassoView(Context context) {
-        super(context);
-    }
-
     public PicassoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
