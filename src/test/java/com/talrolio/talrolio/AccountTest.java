@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart badge, first-run address and payer, rewards and referral (SCOPE items 5 to 7). */
+/** Cart badge, first-run address and payer, rewards and referral. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Choosing a product and the album scan (SCOPE items 9 and 10). */
+/** Choosing a product ("Create") and the album scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseProductTest {
 

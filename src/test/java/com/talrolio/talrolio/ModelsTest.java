@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The models' public calls, on the app as Main starts it (SCOPE items 12 to 16). */
+/** The models' public calls (wording, QnA, product catalog, server URLs, built-in configs), on the app as Main starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelsTest {
 

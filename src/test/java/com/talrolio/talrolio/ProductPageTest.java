@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The product page's parts and keys (SCOPE items 8 and 11). */
+/** The product page's parts (QnA, video, gallery, texts, reviews, order history) and the back and volume keys. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start, app caps, server down, frame config and the app message (SCOPE items 1 to 4). */
+/** Start, app caps, server down, frame config and the app message. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -28,11 +28,6 @@ public class ViewPagerCustomDuration extends ViewPager {
 
     DurationScroller mScroller;
 
-    public ViewPagerCustomDuration(Context context) {
-        super(context);
-        useDurationScroller();
-    }
-
     public ViewPagerCustomDuration(Context context, AttributeSet attrs) {
         super(context, attrs);
         useDurationScroller();
