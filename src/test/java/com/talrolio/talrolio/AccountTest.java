@@ -79,6 +79,7 @@ public class AccountTest {
         AppRun.storage().putString("uniqueId", "demo-user").commit();
         AppRun.start();
         AppRun.waitFor(() -> Main.mActivity.findViewById(R.id.choose_product_reward_wrapper_top).getVisibility() == View.VISIBLE);
+        AppRun.settle(); // the share link takes the caps' referral domain
         assertEquals("You have 2 tiles", rewardTitle().getText().toString());
 
         LinearLayout referral = Main.mActivity.findViewById(R.id.choose_product_referral_wrapper_bottom);

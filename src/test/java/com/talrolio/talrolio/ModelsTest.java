@@ -1,5 +1,6 @@
 package com.talrolio.talrolio;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -45,6 +46,7 @@ public class ModelsTest {
         assertSame(AppInfo.canvasGalleryJP, AppInfo.canvasGallery);
         assertSame(AppInfo.filterTypeJP, AppInfo.filterType);
         assertEquals(WordingModels.wordingJP.albumName, AppInfo.albumName[0]);
+        assertEquals("mailto", Uri.parse(WordingModels.wordingCurrent.mail_addr).getScheme());
         WordingModels.initWording("US");
         assertSame(WordingModels.wordingDefault, WordingModels.wordingCurrent);
         assertSame(AppInfo.canvasGalleryDefault, AppInfo.canvasGallery);

@@ -47,7 +47,7 @@ public class QnAInfo {
     /**
      * Replaces one built-in list with the array under the same key in AppInfo.appCaps. A missing
      * key, an empty array or any key other than these two leaves the existing list as it is. A
-     * JSONException is swallowed.
+     * JSONException (an entry without "q" or "a") is swallowed and keeps the existing list too.
      */
     static void updateQAContent (String qaString) {
         if ((AppInfo.appCaps.has(qaString))) {
@@ -59,19 +59,21 @@ public class QnAInfo {
                     switch (qaString)
                     {
                         case "qa_default":
-                            qaArrayDefault = new QAItem[qaJSONArray.length()];
+                            QAItem[] qaArrayDefaultNew = new QAItem[qaJSONArray.length()];
                             for (int i = 0; i < qaJSONArray.length(); i++) {
                                 JSONObject qaJSONObject = qaJSONArray.getJSONObject(i);
-                                qaArrayDefault[i] = new QAItem(qaJSONObject.getString("q"), qaJSONObject.getString("a"));
+                                qaArrayDefaultNew[i] = new QAItem(qaJSONObject.getString("q"), qaJSONObject.getString("a"));
                             }
+                            qaArrayDefault = qaArrayDefaultNew;
                             break;
 
                         case "qa_jp":
-                            qaArrayJP = new QAItem[qaJSONArray.length()];
+                            QAItem[] qaArrayJPNew = new QAItem[qaJSONArray.length()];
                             for (int i = 0; i < qaJSONArray.length(); i++) {
                                 JSONObject qaJSONObject = qaJSONArray.getJSONObject(i);
-                                qaArrayJP[i] = new QAItem(qaJSONObject.getString("q"), qaJSONObject.getString("a"));
+                                qaArrayJPNew[i] = new QAItem(qaJSONObject.getString("q"), qaJSONObject.getString("a"));
                             }
+                            qaArrayJP = qaArrayJPNew;
                             break;
 
                     }

@@ -613,7 +613,7 @@ public class WordingModels {
         wordingJP.filter_basicContrast = "コントラスト";
         wordingJP.albumName = "写真";
 
-        wordingJP.mail_addr = "service@shop.example";
+        wordingJP.mail_addr = "mailto:service@shop.example";
         // Written in Android's intent URI syntax (#Intent;...;end); the segment after # has to
         // keep this shape to parse.
         wordingJP.fb_msg = "//user/FB_PAGE_ID_JP/?nav=discover#Intent;scheme=fb-messenger;package=com.facebook.orca;end";

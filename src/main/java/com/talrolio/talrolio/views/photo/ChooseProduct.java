@@ -348,7 +348,7 @@ public class ChooseProduct extends nuPhotoPage {
         }
     }
 
-    class ReviewItem {
+    static class ReviewItem {
         String name;
         String date;
         String text;
@@ -400,7 +400,7 @@ public class ChooseProduct extends nuPhotoPage {
     int tagG;
     boolean goIntroG;
 
-    ReviewItem[] reviewItems = new ReviewItem[]{
+    static ReviewItem[] reviewItems = new ReviewItem[]{
             new ReviewItem("Talrolio\u2019s customer service team is extremely responsive, and quick to help with any problems you may have. My original order had 3 tiles with dented corners, the customer service team reached out to me, and mailed replacement photo tiles which were received within days of reporting the problem.", "Tilefan07 - US", "6/23/2018"),
             new ReviewItem("I just ordered 3 tiles for only $28 and I'm very happy with the photos. I will definitely be ordering more. They are eclipse photos that look very cool tiled on the wall. I recommend phototileapp - very personalized customer service, they really care about your order and satisfaction!! Thank you :)", "Dorothea - US", "6/12/2018"),
             new ReviewItem("Very good quality!! I absolutely loved them. They also arrived super quick. Definitely going to order more!", "Sunbeam55 - US", "5/2/2018"),
@@ -479,6 +479,8 @@ public class ChooseProduct extends nuPhotoPage {
     }
 
     void checkAlbum(final int tag, final boolean goIntro) {
+        if (accessingAlbum)
+            return;
         if (AlbumModel.albumArray.size() == 0) {
             AlbumModel.resetAlbum();
             updateAlbum(tag, goIntro);
@@ -661,11 +663,12 @@ public class ChooseProduct extends nuPhotoPage {
         Util.ajax(new Util.ajaxArgs(ServerURL.GET_APP_CAPS, post, null, 0), new Util.ajaxCallback() {
             public void success(String res) {
                 try {
-                    AppInfo.renewAppCaps = false;
                     AppInfo.appCaps = new JSONObject(res);
+                    AppInfo.renewAppCaps = false;
                     updateAppInfo();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showNetworkError(WordingModels.wordingCurrent.network_error_msg, 0, 0);
                 }
             }
 
@@ -940,28 +943,32 @@ public class ChooseProduct extends nuPhotoPage {
                     case "album_list": {
                         JSONArray theJSONArray = AppInfo.appCaps.getJSONArray(key);
                         if (theJSONArray.length() > 0) {
-                            AppInfo.albumName = new String[theJSONArray.length()];
-                            AppInfo.albumType = new String[theJSONArray.length()];
-                            AppInfo.albumIcon = new String[theJSONArray.length()];
+                            String[] albumName = new String[theJSONArray.length()];
+                            String[] albumType = new String[theJSONArray.length()];
+                            String[] albumIcon = new String[theJSONArray.length()];
                             for (int j = 0; j < theJSONArray.length(); ++j)
                             {
                                 JSONObject object = theJSONArray.getJSONObject(j);
-                                AppInfo.albumName[j] = object.getString("name");
-                                AppInfo.albumType[j] = object.getString("type");
-                                AppInfo.albumIcon[j] = object.getString("icon");
+                                albumName[j] = object.getString("name");
+                                albumType[j] = object.getString("type");
+                                albumIcon[j] = object.getString("icon");
                             }
+                            AppInfo.albumName = albumName;
+                            AppInfo.albumType = albumType;
+                            AppInfo.albumIcon = albumIcon;
                         }
                         break;
                     }
                     case "review_items": {
                         JSONArray theJSONArray = AppInfo.appCaps.getJSONArray(key);
                         if (theJSONArray.length() > 0) {
-                            reviewItems = new ReviewItem[theJSONArray.length()];
+                            ReviewItem[] reviewItemsNew = new ReviewItem[theJSONArray.length()];
                             for (int j = 0; j < theJSONArray.length(); ++j)
                             {
                                 JSONObject object = theJSONArray.getJSONObject(j);
-                                reviewItems[j] = new ReviewItem(object.getString("text"), object.getString("name"), object.getString("date"));
+                                reviewItemsNew[j] = new ReviewItem(object.getString("text"), object.getString("name"), object.getString("date"));
                             }
+                            reviewItems = reviewItemsNew;
                         }
                         break;
                     }
@@ -1038,6 +1045,7 @@ public class ChooseProduct extends nuPhotoPage {
                     showInfo();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showNetworkError(WordingModels.wordingCurrent.network_error_msg, 0, 1);
                 }
             }
 
@@ -1591,6 +1599,7 @@ public class ChooseProduct extends nuPhotoPage {
                     setNavigator();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showNetworkError(WordingModels.wordingCurrent.network_error_msg, 0, 2);
                 }
             }
 
@@ -2191,9 +2200,9 @@ public class ChooseProduct extends nuPhotoPage {
             public void onClick(View v) {
                 if (mVolumeIndex == 0)
                     mVolumeIndex = 5;
-                else if (mVolumeIndex == 5)
+                else if (mVolumeIndex <= 5)
                     mVolumeIndex = 10;
-                else if (mVolumeIndex == 10)
+                else
                     mVolumeIndex = 0;
                 mVolumeIndex = mVolumeIndex % 11;
                 updateVolume();
