@@ -293,7 +293,7 @@ public class ChooseProduct extends nuPhotoPage {
 
         @Override
         public void finishUpdate(ViewGroup container) {
-            if (((ViewGroup) Main.mActivity.findViewById(R.id.choose_product_review_cards)) != null) {
+            if (Main.mActivity.findViewById(R.id.choose_product_review_cards) != null) {
                 super.finishUpdate(container);
             }
         }
@@ -1348,14 +1348,13 @@ public class ChooseProduct extends nuPhotoPage {
         paymentTmp.id = 0;
 
         //name
-        String firstNameTmp = (Main.localStorage.getString("userFirstName", "").length() == 0) ?
-                Main.localStorage.getString("userFirstName", "") : Main.localStorage.getString("userFirstName", "");
+        String firstNameTmp = Main.localStorage.getString("userFirstName", "");
         if (firstNameTmp.length() == 0)
             return;
         else
             paymentTmp.firstName = firstNameTmp;
 
-        String  lastNameTmp = Main.localStorage.getString("userLastName", "");
+        String lastNameTmp = Main.localStorage.getString("userLastName", "");
         if (lastNameTmp.length() == 0)
             return;
         else
@@ -1825,7 +1824,7 @@ public class ChooseProduct extends nuPhotoPage {
 
         mViewPager.setPageTransformer(false, new FadePageTransformer());
 
-        pagerOffset = (float) padding / (float) imageHeightGallery;
+        pagerOffset = (float) padding / imageHeightGallery;
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -1878,8 +1877,7 @@ public class ChooseProduct extends nuPhotoPage {
         mViewPager.setCurrentItem(index, true);
 
         //button
-        boolean showOrderBtn = itemEnable;
-        renderButton(mView, -1, showOrderBtn);
+        renderButton(mView, -1, itemEnable);
 
         //render pricing info
         final PicassoView pricingImg = mView.findViewById(R.id.choose_product_pricing_img);
@@ -2147,7 +2145,7 @@ public class ChooseProduct extends nuPhotoPage {
         layoutParams.height = DimensionInfo.layout.pageWidth;
         videoView.setLayoutParams(layoutParams);
 
-        Uri uri = Uri.parse("android.resource://" + Main.mContext.getPackageName() + "/raw/" + "canvas");
+        Uri uri = Uri.parse("android.resource://" + Main.mContext.getPackageName() + "/raw/canvas");
         videoView.setVideoURI(uri);
 
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {    // Called when the media file is ready for playback.
