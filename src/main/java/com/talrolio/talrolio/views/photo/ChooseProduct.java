@@ -545,7 +545,7 @@ public class ChooseProduct extends nuPhotoPage {
 
     void updateAlbumPermit(final int tag, final boolean goIntro) {
         accessingAlbum = true;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new Util.getAlbum(new Util.getAlbum.AsyncResponse() {
                 public void processFinish(ArrayList<AlbumModel.Album> output) {
                     Util.updateLog("Album number " + output.size());
@@ -1846,12 +1846,12 @@ public class ChooseProduct extends nuPhotoPage {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     Util.NewLog("ChooseProduct", "View Gallery");
                     mViewPager.setScrollDurationFactor(2);
                     userSwipe = true;
                 }
-                else if (state == 0) {
+                else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     mViewPager.setScrollDurationFactor(8);
                     userSwipe = false;
                 }
