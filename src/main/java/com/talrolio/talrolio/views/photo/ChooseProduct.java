@@ -372,7 +372,7 @@ public class ChooseProduct extends nuPhotoPage {
     static float pagerOffset;
 
     View mView;
-    TextView mVolumenView;
+    TextView mVolumeView;
     ViewPagerCustomDuration mViewPager;
     ViewPagerCustomDuration mReviewPager;
     ViewPagerAdapter vAdapter;
@@ -2188,13 +2188,13 @@ public class ChooseProduct extends nuPhotoPage {
         videoView.setClickable(false);
         videoOverlay.setAlpha(0f);
 
-        mVolumenView = v.findViewById(R.id.choose_product_item_videoPreview_volume);
-        FontManager.markAsIconContainer(mVolumenView);
-        mVolumenView.setText(R.string.volume_mute);
-        mVolumenView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionInfo.font.smallIcon);
-        mVolumenView.setWidth(DimensionInfo.font.naviFont);
+        mVolumeView = v.findViewById(R.id.choose_product_item_videoPreview_volume);
+        FontManager.markAsIconContainer(mVolumeView);
+        mVolumeView.setText(R.string.volume_mute);
+        mVolumeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimensionInfo.font.smallIcon);
+        mVolumeView.setWidth(DimensionInfo.font.naviFont);
         mVolumeIndex = 0;
-        mVolumenView.setOnClickListener(new View.OnClickListener() {
+        mVolumeView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (mVolumeIndex == 0)
                     mVolumeIndex = 5;
@@ -2321,15 +2321,15 @@ public class ChooseProduct extends nuPhotoPage {
     }
 
     void updateVolume() {
-        mVolumenView.clearAnimation();
-        mVolumenView.startAnimation(AnimationModel.filterClick());
+        mVolumeView.clearAnimation();
+        mVolumeView.startAnimation(AnimationModel.filterClick());
 
         if (mVolumeIndex == 0)
-            mVolumenView.setText(R.string.volume_mute);
+            mVolumeView.setText(R.string.volume_mute);
         else if (mVolumeIndex <= 5)
-            mVolumenView.setText(R.string.volume_half);
+            mVolumeView.setText(R.string.volume_half);
         else
-            mVolumenView.setText(R.string.volume_full);
+            mVolumeView.setText(R.string.volume_full);
 
         if (mMediaPlayer != null)
             mMediaPlayer.setVolume(0.1f * mVolumeIndex, 0.1f * mVolumeIndex);
@@ -2352,14 +2352,14 @@ public class ChooseProduct extends nuPhotoPage {
         int posS;
         int posE;
 
-        String sizeAR;
+        String openTag;
         //font color
         posS = inputText.indexOf("<fon");
         while (posS >= 0) {
             posE = posS + 22;
-            sizeAR = inputText.substring(posS, posE);
+            openTag = inputText.substring(posS, posE);
             posE = inputText.indexOf("</font>", posE);
-            colorString = sizeAR.substring(sizeAR.indexOf("#"), sizeAR.indexOf("#") + 7);
+            colorString = openTag.substring(openTag.indexOf("#"), openTag.indexOf("#") + 7);
             fcs = new ForegroundColorSpan(Color.parseColor(colorString));
             if (rendering) {
                 sb.setSpan(fcs, posS, posE, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -2374,9 +2374,9 @@ public class ChooseProduct extends nuPhotoPage {
         posS = inputText.indexOf("<siz");
         while (posS >= 0) {
             posE = posS + 20;
-            sizeAR = inputText.substring(posS, posE);
+            openTag = inputText.substring(posS, posE);
             posE = inputText.indexOf("</size>", posE);
-            sizeRatio = Float.parseFloat(sizeAR.substring(sizeAR.indexOf("#") + 1, sizeAR.indexOf("#") + 5));
+            sizeRatio = Float.parseFloat(openTag.substring(openTag.indexOf("#") + 1, openTag.indexOf("#") + 5));
             rss = new RelativeSizeSpan(sizeRatio);
             if (rendering) {
                 sb.setSpan(rss, posS, posE, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -2406,7 +2406,7 @@ public class ChooseProduct extends nuPhotoPage {
 
     @Override
     public void onVolumeAdjust(boolean volumeUp) {
-        if (mVolumenView != null) {
+        if (mVolumeView != null) {
             if (volumeUp) {
                 mVolumeIndex++;
             }
