@@ -341,17 +341,17 @@ public class ProductInfo {
 //----------------------------------- Start Books -----------------------------------
         {
             Product p = new Product();
-            Price p0 = new Price();
+            Price price = new Price();
             p.id = 4;
             p.productId = 3;
-            p0.baseNum = 22;
-            p0.basePrice = 14.99f;
-            p0.addNum = 2;
-            p0.addPrice = 0.8f;
-            p0.discountMode = 0;
-            p0.discount = 0;
-            p0.discountBase = 1;
-            p.price = p0;
+            price.baseNum = 22;
+            price.basePrice = 14.99f;
+            price.addNum = 2;
+            price.addPrice = 0.8f;
+            price.discountMode = 0;
+            price.discount = 0;
+            price.discountBase = 1;
+            p.price = price;
             p.group = "GROUP_BOOK";
             p.nameShort = "8x8 Hardcover";
             p.nameS = "book";
@@ -360,7 +360,7 @@ public class ProductInfo {
             p.productText = "8x8 Hardcover";
             // The book wording is formatted with the price first and then the count. Keep this
             // argument order in step with the placeholders in choose_product_book_price.
-            p.productSubText = String.format(Locale.US, WordingModels.wordingCurrent.choose_product_book_price, p0.basePrice, p0.baseNum);
+            p.productSubText = String.format(Locale.US, WordingModels.wordingCurrent.choose_product_book_price, price.basePrice, price.baseNum);
             p.link = "https://printshop.example/#book3";
 
             ImageInfo i0 = new ImageInfo();
@@ -391,24 +391,24 @@ public class ProductInfo {
         }
         {
             Product p = new Product();
-            Price p0 = new Price();
+            Price price = new Price();
             p.id = 5;
             p.productId = 6;
-            p0.baseNum = 22;
-            p0.basePrice = 9.99f;
-            p0.addNum = 2;
-            p0.addPrice = 0.8f;
-            p0.discountMode = 0;
-            p0.discount = 0;
-            p0.discountBase = 1;
-            p.price = p0;
+            price.baseNum = 22;
+            price.basePrice = 9.99f;
+            price.addNum = 2;
+            price.addPrice = 0.8f;
+            price.discountMode = 0;
+            price.discount = 0;
+            price.discountBase = 1;
+            p.price = price;
             p.group = "GROUP_BOOK";
             p.nameShort = "8x8 Softcover";
             p.nameS = "book";
             p.nameL = "book6";
             p.image = "/android_asset/product/product_book6_512x268.jpg";
             p.productText = "8x8 Softcover";
-            p.productSubText = String.format(Locale.US, WordingModels.wordingCurrent.choose_product_book_price, p0.basePrice, p0.baseNum);
+            p.productSubText = String.format(Locale.US, WordingModels.wordingCurrent.choose_product_book_price, price.basePrice, price.baseNum);
             p.link = "https://printshop.example/#book6";
 
             ImageInfo i0 = new ImageInfo();
@@ -438,19 +438,19 @@ public class ProductInfo {
 //----------------------------------- Start MeshTile -----------------------------------
         {
             Product p = new Product();
-            Price p0 = new Price();
+            Price price = new Price();
             // The ids jump from 5 to 11, while this entry sits at list index 6. Code that indexes
             // products must use getId, not this field.
             p.id = 11;
             p.productId = 50;
-            p0.baseNum = 0;
-            p0.basePrice = 0;
-            p0.addNum = 1;
-            p0.addPrice = 10;
-            p0.discountMode = 0;
-            p0.discount = 0;
-            p0.discountBase = 1;
-            p.price = p0;
+            price.baseNum = 0;
+            price.basePrice = 0;
+            price.addNum = 1;
+            price.addPrice = 10;
+            price.discountMode = 0;
+            price.discount = 0;
+            price.discountBase = 1;
+            p.price = price;
             p.group = "GROUP_CANVAS";
             p.nameShort = "MeshTile";
             p.nameS = "canvas";
@@ -502,24 +502,24 @@ public class ProductInfo {
 //----------------------------------- Start MeshCanvas -----------------------------------
         {
             Product p = new Product();
-            Price p0 = new Price();
+            Price price = new Price();
             p.id = 12;
             p.productId = 51;
-            p0.baseNum = 0;
-            p0.basePrice = 0;
-            p0.addNum = 1;
-            p0.addPrice = 14;
-            p0.discountMode = 0;
-            p0.discount = 0;
-            p0.discountBase = 1;
-            p.price = p0;
+            price.baseNum = 0;
+            price.basePrice = 0;
+            price.addNum = 1;
+            price.addPrice = 14;
+            price.discountMode = 0;
+            price.discount = 0;
+            price.discountBase = 1;
+            p.price = price;
             p.group = "GROUP_CANVAS";
             p.nameShort = "MeshCanvas";
             p.nameS = "canvas2";
             p.nameL = "canvas2";
             p.image = "/android_asset/product/product_canvas2_512x300.jpg";
             p.productText = "MeshCanvas - Truly Canvas";
-            // This is also a literal string that ignores p0. The "each surplus" amount matches
+            // This is also a literal string that ignores price. The "each surplus" amount matches
             // addPrice (14) only because both were written by hand.
             p.productSubText = "8\"x8\"/8\"x12\", 3 for $60 USD, each surplus is $14 USD. Free international shipping.";
             p.link = "https://printshop.example/canvas2/";
