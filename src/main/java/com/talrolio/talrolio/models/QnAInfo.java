@@ -50,7 +50,7 @@ public class QnAInfo {
      * JSONException (an entry without "q" or "a") is swallowed and keeps the existing list too.
      */
     static void updateQAContent (String qaString) {
-        if ((AppInfo.appCaps.has(qaString))) {
+        if (AppInfo.appCaps.has(qaString)) {
             try {
                 JSONArray qaJSONArray = AppInfo.appCaps.getJSONArray(qaString);
                 // An empty server array keeps the built-in list instead of showing no entries.

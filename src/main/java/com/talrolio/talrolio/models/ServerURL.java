@@ -65,8 +65,8 @@ public class ServerURL {
 
         // getDeclaredFields lists only this class's own fields, but it does include fields added
         // later. A new static String URL is rewritten without any other change.
-        Field[] listInterfaceFields = ServerURL.class.getDeclaredFields();
-        for (Field field: listInterfaceFields) {
+        Field[] fields = ServerURL.class.getDeclaredFields();
+        for (Field field: fields) {
             if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
                 try {
                     // After one call, no field holds the default host any more, unless newDomain
